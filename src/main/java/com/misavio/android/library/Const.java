@@ -51,5 +51,11 @@ public final class Const {
             Const.API_CLIENT_HOST = "http://www.apiserver.example/";
             Const.API_CLIENT_HOST_SHORT = "http://www.apiserver.example";
         }
+        // A setting of this machine, the system property api.host, points the app at another server.
+        String host = System.getProperty("api.host");
+        if (host != null) {
+            Const.API_CLIENT_HOST_SHORT = host.replaceAll("/+$", "");
+            Const.API_CLIENT_HOST = Const.API_CLIENT_HOST_SHORT + "/";
+        }
     }
 }

@@ -274,6 +274,10 @@ public class FsDatePicker extends LinearLayout {
                 day_num = 28;
 
         }
+        // A day past the end of a shorter month moves to its last day (31 January -> February 28/29).
+        if (day_current > day_num) {
+            day_current = day_num;
+        }
 
         // In the end month of the end year the list stops at END_DAY, and day_current is pulled
         // down so the selection index stays inside the shorter list.

@@ -397,17 +397,20 @@ public class DataDetailsActivity extends BaseActivity {
         // Chosen resource ids are joined with commas, for example "a1,b2". Free and already-paid
         // entries are included too.
         StringBuffer bf = new StringBuffer();
+        // The amount is the total of the chosen entries that still charge, as the button shows.
+        double price = 0.0;
         for (int i = 0; i < mChooseList.size(); i++) {
             if (bf.length() > 0) {
                 bf.append(",");
             }
             bf.append(mChooseList.get(i).resourceId);
+            if (mChooseList.get(i).isfree != 0 && mChooseList.get(i).isPay != 1) price += mChooseList.get(i).price;
         }
         builder.addFormDataPart("goodsId", bf.toString());
         builder.addFormDataPart("payfor", "2");
         builder.addFormDataPart("channel", "1");
 
-        mPayPopupWindow.showOther(mFrontResource.price + "", "front/createOrderByResource", builder);
+        mPayPopupWindow.showOther(price + "", "front/createOrderByResource", builder);
 
     }
 

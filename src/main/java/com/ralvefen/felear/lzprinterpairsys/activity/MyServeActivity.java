@@ -206,6 +206,7 @@ public class MyServeActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_service_type:
+                checkPosition = 0;
                 mDialogAdapter.setNewData(Arrays.asList(mServiceTypes));
                 dialog.show();
 
@@ -226,6 +227,7 @@ public class MyServeActivity extends BaseActivity {
 
                     return;
                 }
+                checkPosition = 0;
                 mDialogAdapter.setNewData(mMoneyList);
                 dialog.show();
 

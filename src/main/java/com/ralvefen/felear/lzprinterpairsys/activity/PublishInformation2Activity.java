@@ -92,7 +92,7 @@ public class PublishInformation2Activity extends BaseActivity {
         // spaces and the spaces on each side pad it.
         sp.setSpan(imageSpan, 1, 2, 1);
         // Each hint gets its own SpannableString and span instance.
-        SpannableString sp1 = new SpannableString("   亲,请输入你的思路分析.");
+        SpannableString sp1 = new SpannableString("   亲,请输入你的维修心得.");
         CenterAlignImageSpan imageSpan1
                 = new CenterAlignImageSpan(this, R.mipmap.biajnji);
         sp1.setSpan(imageSpan1, 1, 2, 1);

@@ -126,7 +126,7 @@ public class RepairServiceActivity extends BaseMvpActivity<SRvPersenter> impleme
             // Waiting for service. The action marks the order done by sending status "2", then
             // reloads the list.
             case "1":
-                holder.setText(R.id.tv_service_statu, "待服务 ").setTextColor(R.id.tv_service_statu, getResourceColor(R.color.color_ffc805));
+                holder.setText(R.id.tv_service_statu, "待服务").setTextColor(R.id.tv_service_statu, getResourceColor(R.color.color_ffc805));
 
                 holder.setText(R.id.tv_order_type, "确定完成");
                 holder.getView(R.id.tv_order_type).setOnClickListener(new View.OnClickListener() {

@@ -90,8 +90,8 @@ public class ServiceDetailActivity extends BaseActivity {
                 }else if (type.equals("已完成")){
                     mTvOrderStatu.setText("已完成");
                     mTvOrderStatu.setTextColor(getResourceColor(R.color.green));
-                }else if (type.equals("取消订单")){
-                    mTvOrderStatu.setText("取消订单");
+                }else if (type.equals("已取消")){
+                    mTvOrderStatu.setText("已取消");
                     mTvOrderStatu.setTextColor(getResourceColor(R.color.textThirdly));
                 }else if (type.equals("删除订单")){
                     mTvOrderStatu.setText("删除订单");

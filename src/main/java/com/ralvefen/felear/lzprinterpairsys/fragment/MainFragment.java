@@ -111,7 +111,7 @@ public class MainFragment extends BaseMvpFragment<SRvPersenter> implements SRvCo
                 } else {
                     categoryId = "";
                 }
-                reLoadData();
+                mPresenter.refreshData();
             }
 
             @Override
@@ -189,7 +189,7 @@ public class MainFragment extends BaseMvpFragment<SRvPersenter> implements SRvCo
                         mainTl.getTabAt(i + 1).select();
                     }
                 }
-                reLoadData();
+                mPresenter.refreshData();
             }
         }
     }
@@ -284,6 +284,6 @@ public class MainFragment extends BaseMvpFragment<SRvPersenter> implements SRvCo
 
     @Subscriber(tag = "event_refreshdata")
     public void refresh(HashMap<String, String> o) {
-        reLoadData();
+        mPresenter.refreshData();
     }
 }

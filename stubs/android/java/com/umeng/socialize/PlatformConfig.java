@@ -1,0 +1,10 @@
+// Stand-in for the Umeng share SDK's PlatformConfig (com.umeng.socialize): keys are ignored.
+package com.umeng.socialize;
+
+public class PlatformConfig {
+    public static void setWeixin(String appId, String appSecret) {
+    }
+
+    public static void setQQZone(String appId, String appKey) {
+    }
+}

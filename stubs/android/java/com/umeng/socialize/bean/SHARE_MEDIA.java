@@ -1,0 +1,4 @@
+// Stand-in for the Umeng share SDK's SHARE_MEDIA (com.umeng.socialize.bean).
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA { WEIXIN, WEIXIN_CIRCLE, QQ }

@@ -1,0 +1,14 @@
+// Stand-in for org.simple.eventbus.Subscriber (AndroidEventBus), written from this project's callers.
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a one-parameter method that receives events posted with this tag. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+    String tag() default "default_tag";
+}
