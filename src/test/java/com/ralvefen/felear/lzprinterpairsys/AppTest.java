@@ -1,26 +1,35 @@
 package com.ralvefen.felear.lzprinterpairsys;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.misavio.android.library.http.entity.LoginEntity;
 import com.misavio.android.library.sp.UserSp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.junit.After;
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
@@ -53,6 +62,17 @@ public abstract class AppTest {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Closes the screens the test opened (last first), so their event-bus subscriptions end with it; the pay stand-ins answer unpaid again. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        screens.clear();
+        PayTask.handler = null;
+        WXAPIFactory.handler = null;
     }
 
     /** Runs main-looper work until the condition holds; requests finish on IO threads. */
@@ -92,9 +112,16 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T open(Intent intent, Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = launch(intent, cls).get();
         settle();
         return activity;
+    }
+
+    /** Builds and starts a screen that the test drives through its lifecycle; it is closed after the test. */
+    protected static <T extends Activity> ActivityController<T> launch(Intent intent, Class<T> cls) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(0, screen);
+        return screen;
     }
 
     /** The screen that the activity started last, opened in its turn. */
@@ -174,5 +201,40 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The list row (a RecyclerView's child) that shows this text. */
+    protected static View row(View root, String text) {
+        View v = withText(root, text);
+        Assert.assertNotNull("no row shows " + text, v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The showing dialog that shows this text, or null (a loading dialog may be the latest one). */
+    protected static Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) return d;
+        return null;
+    }
+
+    /** POSTs form pairs to the server (path or full URL) with the saved token; the reply body. */
+    protected static String post(String path, String... form) {
+        try {
+            FormBody.Builder body = new FormBody.Builder();
+            for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+            Request.Builder r = new Request.Builder().url(path.startsWith("http") ? path : server.baseUrl() + path).post(body.build());
+            String token = UserSp.getInstance().getToken();
+            if (token != null) r.header("Authorization", token);
+            return new OkHttpClient().newCall(r.build()).execute().body().string();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Tops up the logged-in user's balance: a recharge order that the payment notice completes. */
+    protected static void recharge(String bopriceSn) {
+        String json = post("front/frontRecharge?payType=2&channel=1&bopriceSn=" + bopriceSn);
+        post("payNotify", "out_trade_no", new Gson().fromJson(json, JsonObject.class).getAsJsonObject("data").get("orderSn").getAsString());
     }
 }

@@ -23,9 +23,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class LibApiClient {
 	private static Retrofit sRetrofit;
 
-	/** 首次使用时按 Const.API_CLIENT_HOST 创建 (host 改变时重建) */
+	/** 首次使用时按 Const.API_CLIENT_HOST 创建 */
 	public static synchronized Retrofit getRetrofit() {
-		if (sRetrofit == null || !sRetrofit.baseUrl().toString().equals(Const.API_CLIENT_HOST)) {
+		if (sRetrofit == null) {
 			OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
 				Request.Builder b = chain.request().newBuilder();
 				String token = UserSp.getInstance().getToken();

@@ -206,6 +206,8 @@ public class SearchActivity extends BaseMvpActivity<SRvPersenter> implements SRv
      */
     @Override
     public void loadItemData(BaseViewHolder helper, int position, Object obj) {
+        // A recycled row may come from another tab: the slots a case leaves alone start as laid out.
+        helper.setGone(R.id.tv_title, true).setGone(R.id.tv_writer, true).setGone(R.id.tv_content, false).setVisible(R.id.tv_time, true);
         switch (type) {
             case 0: //资讯
                 final FrontInfoEntity.DataBean.InformationListBean item= (FrontInfoEntity.DataBean.InformationListBean) obj;

@@ -12,10 +12,8 @@ import android.view.Window;
 import com.misavio.android.library.widget.FsDatePicker;
 import com.ralvefen.felear.lzprinterpairsys.R;
 
-import java.util.Calendar;
-
 /**
- * 底部日期选择框。确定时回调所选日期零点的毫秒时间，最早可选今天。
+ * 底部日期选择框。确定时回调所选日期零点的毫秒时间。
  */
 public class TimeSelectDialog extends DialogFragment {
 
@@ -40,10 +38,6 @@ public class TimeSelectDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_time_select, container, false);
         final FsDatePicker picker = root.findViewById(R.id.date_picker);
-        // 服务日期不能早于今天
-        Calendar c = Calendar.getInstance();
-        picker.setMinDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-
         root.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

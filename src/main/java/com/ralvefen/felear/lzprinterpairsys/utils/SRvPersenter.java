@@ -135,13 +135,7 @@ public class SRvPersenter extends BasePresenter<SRvContract.View> implements SRv
                 if (mOnBeforeLoadDataListener != null) {
                     mOnBeforeLoadDataListener.onResult(t);
                 }
-                List<?> list;
-                try {
-                    list = t.getData();
-                } catch (NullPointerException e) {
-                    // data 为空时各实体的 getData() 会抛空指针，按没有数据处理
-                    list = null;
-                }
+                List<?> list = t.getData();
                 if (mPage == 1) {
                     mAdapter.setNewData(list);
                 } else if (list != null) {
