@@ -1,6 +1,5 @@
 package com.misavio.android.library.aspect;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.misavio.android.library.annotation.NeedPermisson;
@@ -16,9 +15,7 @@ public class PermissionAspect {
 
 	@Around("execution(@com.misavio.android.library.annotation.NeedPermisson * *(..)) && @annotation(need)")
 	public Object check(final ProceedingJoinPoint joinPoint, NeedPermisson need) {
-		Object target = joinPoint.getThis();
-		FragmentActivity activity = target instanceof Fragment ? ((Fragment) target).getActivity() : (FragmentActivity) target;
-		new RxPermissions(activity).request(need.value()).subscribe(granted -> {
+		new RxPermissions((FragmentActivity) joinPoint.getThis()).request(need.value()).subscribe(granted -> {
 			if (granted) {
 				try {
 					joinPoint.proceed();

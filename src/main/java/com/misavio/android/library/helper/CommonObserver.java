@@ -65,7 +65,6 @@ public abstract class CommonObserver<T extends BaseResp> implements Observer<T> 
 		UserSp.getInstance().clearUser();
 		Context c = BaseApplication.getContext();
 		Intent i = c.getPackageManager().getLaunchIntentForPackage(c.getPackageName());
-		if (i == null) return;
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		i.putExtra("mode", "login");
 		c.startActivity(i);

@@ -129,9 +129,6 @@ public class SRvPersenter extends BasePresenter<SRvContract.View> implements SRv
 
             @Override
             protected void onAccept(T t) {
-                if (!checkActive()) {
-                    return;
-                }
                 if (mOnBeforeLoadDataListener != null) {
                     mOnBeforeLoadDataListener.onResult(t);
                 }
@@ -155,9 +152,6 @@ public class SRvPersenter extends BasePresenter<SRvContract.View> implements SRv
 
             @Override
             protected void onError(int status, String msg) {
-                if (!checkActive()) {
-                    return;
-                }
                 super.onError(status, msg);
                 if (mPage > 1) {
                     mPage--;

@@ -52,24 +52,10 @@ public class UpdateTabWidth {
     }
 
     /**
-     * 内部的 tab 容器：28.0.0 叫 slidingTabIndicator，旧版叫 mTabStrip；都找不到时按类型找。
+     * 内部的 tab 容器 (design 28.0.0: slidingTabIndicator)。
      */
     private static LinearLayout getTabStrip(TabLayout tabLayout) throws Exception {
-        Field field = null;
-        for (String name : new String[]{"slidingTabIndicator", "mTabStrip"}) {
-            try {
-                field = TabLayout.class.getDeclaredField(name);
-                break;
-            } catch (NoSuchFieldException ignored) {
-            }
-        }
-        if (field == null) {
-            for (Field f : TabLayout.class.getDeclaredFields()) {
-                if (LinearLayout.class.isAssignableFrom(f.getType())) {
-                    field = f;
-                }
-            }
-        }
+        Field field = TabLayout.class.getDeclaredField("slidingTabIndicator");
         field.setAccessible(true);
         return (LinearLayout) field.get(tabLayout);
     }

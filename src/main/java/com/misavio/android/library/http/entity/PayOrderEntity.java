@@ -7,7 +7,7 @@ public class PayOrderEntity extends BaseResp {
 	public DataBean data;
 
 	public static class DataBean {
-		public String orderSn, amount, payType, orderInfo;
+		public String orderInfo;
 		public String appId, partnerId, prepayId, packageValue, nonceStr, timeStamp, sign, extData;
 	}
 }
