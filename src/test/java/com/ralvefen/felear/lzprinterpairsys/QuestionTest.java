@@ -2,9 +2,13 @@ package com.ralvefen.felear.lzprinterpairsys;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.misavio.android.library.activity.PhotoViewActivity;
 import com.ralvefen.felear.lzprinterpairsys.activity.LoginActivity;
 import com.ralvefen.felear.lzprinterpairsys.activity.MainActivity;
 import com.ralvefen.felear.lzprinterpairsys.activity.QuestionAskChangeActivity;
@@ -154,16 +158,20 @@ public class QuestionTest extends AppTest {
         waitForText(d, "新描述");
     }
 
-    /** J28: a visitor sees the question, its author and its answers. */
+    /** J28: a visitor sees the question, its author, its answers, and its picture full screen. */
     @Test
     public void view() {
         String q = ask(WANG, "定影器异响", 10);
+        server.questions.get(0).put("descPath", "files/photo.png");
         answer(q, WANG, "换定影膜");
         answer(q, WANG, "清洁压辊");
         QuestionDetailsActivity a = details(q, "清洁压辊");
         String t = texts(a);
         assertTrue(t.contains("10.0定影器异响\n定影器异响？") && t.contains("老王") && t.contains("评论(2)") && t.contains("换定影膜"));
         assertFalse(t.contains("编辑") || t.contains("采纳答案"));
+        ((RecyclerView) a.findViewById(R.id.rv_img)).getChildAt(0).findViewById(R.id.iv_img).performClick();
+        PhotoViewActivity photo = next(a, PhotoViewActivity.class);
+        waitUntil(() -> ((ImageView) ((ViewGroup) photo.findViewById(android.R.id.content)).getChildAt(0)).getDrawable() != null);
     }
 
     /** J29: the replies to an answer open in a sheet where a user adds one. */
