@@ -13,6 +13,7 @@ import com.ralvefen.felear.lzprinterpairsys.activity.*;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,7 +49,7 @@ public class AccountTest extends AppTest {
                 R.id.tv_call_repair, R.id.tv_my_download, R.id.tv_my_bag};
         Class<?>[] screens = {UserInfoActivity.class, MessageActivity.class, SettingActivity.class, MyInformationActivity.class,
                 BrandConcernListActivity.class, RepairServiceActivity.class, MyDownloadActivity.class, WalletActivity.class};
-        MainActivity main = meTab();
+        MainActivity main = meTab().get();
         tap(main, "请登录");
         assertStarted(main, LoginActivity.class);
         for (int id : ids) {
@@ -56,7 +57,7 @@ public class AccountTest extends AppTest {
             assertStarted(main, LoginActivity.class);
         }
         login(PHONE);
-        main = meTab();
+        main = meTab().get();
         waitForText(main, PHONE);
         TextView badge = main.findViewById(R.id.tv_dian);
         waitUntil(() -> badge.getVisibility() == View.VISIBLE);
@@ -96,10 +97,14 @@ public class AccountTest extends AppTest {
         assertTrue(new File(UserSp.getInstance().getUserBean().photopath).isFile());
     }
 
-    /** J4: settings show the version, About shows the server's customer phone, log out clears the session. */
+    /** J4: settings show the version, About shows the server's customer phone, log out clears the session and the Me tab's badge. */
     @Test
     public void logoutAndAbout() {
         login(PHONE);
+        ActivityController<MainActivity> main = meTab();
+        View badge = main.get().findViewById(R.id.tv_dian);
+        waitUntil(() -> badge.getVisibility() == View.VISIBLE);
+        main.pause().stop();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "2.3";
         SettingActivity setting = open(SettingActivity.class);
@@ -111,11 +116,15 @@ public class AccountTest extends AppTest {
         assertFalse(UserSp.getInstance().isLogin());
         assertNull(UserSp.getInstance().getToken());
         assertStarted(setting, MainActivity.class);
+        main.restart().resume();
+        settle();
+        assertNotNull(withText(main.get().getWindow().getDecorView(), "请登录"));
+        assertEquals(View.INVISIBLE, badge.getVisibility());
     }
 
-    private static MainActivity meTab() {
-        MainActivity main = open(MainActivity.class);
-        ((View) withText(main.getWindow().getDecorView(), "我的").getParent()).performClick();
+    private static ActivityController<MainActivity> meTab() {
+        ActivityController<MainActivity> main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), MainActivity.class);
+        ((View) withText(main.get().getWindow().getDecorView(), "我的").getParent()).performClick();
         settle();
         return main;
     }

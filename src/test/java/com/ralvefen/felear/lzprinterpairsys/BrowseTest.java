@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvefen.felear.lzprinterpairsys.activity.BrandConcernListActivity;
@@ -148,7 +149,7 @@ public class BrowseTest extends AppTest {
         assertEquals("B02", server.follows.get(0).s("brandId"));
     }
 
-    /** Main2Activity: a swipe of the pager and a tab tap change the page and the selected tab. */
+    /** Main2Activity: a swipe of the pager and a tab tap change the page and the selected tab, which shows it. */
     @Test
     public void main2Pages() {
         Main2Activity m = open(Main2Activity.class);
@@ -167,5 +168,8 @@ public class BrowseTest extends AppTest {
         assertEquals(3, vp.getCurrentItem());
         assertTrue(m.findViewById(R.id.ll_question).isSelected());
         assertFalse(m.findViewById(R.id.ll_brand).isSelected());
+        TextView brand = (TextView) ((ViewGroup) m.findViewById(R.id.ll_brand)).getChildAt(0);
+        TextView question = (TextView) ((ViewGroup) m.findViewById(R.id.ll_question)).getChildAt(0);
+        assertNotEquals(brand.getCurrentTextColor(), question.getCurrentTextColor());
     }
 }

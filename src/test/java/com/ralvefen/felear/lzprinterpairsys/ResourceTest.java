@@ -66,7 +66,7 @@ public class ResourceTest extends AppTest {
         settle();
     }
 
-    /** J14: the 资料 tab lists resources and filters them by category and by brand. */
+    /** J14: the 资料 tab lists resources and filters them by category and by brand; a new brand resets the category. */
     @Test
     public void browse() {
         MainActivity main = open(MainActivity.class);
@@ -82,21 +82,28 @@ public class ResourceTest extends AppTest {
         pick("惠普");
         waitForText(main, "惠普激光打印机维修资料");
         assertFalse(texts(main).contains("爱普生针式打印机资料"));
+        assertEquals("全部分类", ((TextView) main.findViewById(R.id.tv_type_category)).getText().toString());
         row(main.getWindow().getDecorView(), "￥9.9 惠普激光打印机维修资料").performClick();
         assertEquals("UN01", next(main, DataDetailsActivity.class).getIntent().getStringExtra("unionId"));
     }
 
-    /** J15: details show the resource and its attachments; the button totals the chosen prices. */
+    /** J15: details show the resource and its attachments; the button and the pay sheet total the chosen prices to cents. */
     @Test
     public void attachments() {
+        resource("RS04").put("price", 2.2);
+        resource("RS05").put("price", 1.1);
+        login("13800000015");
+        grant();
         DataDetailsActivity a = details("UN03");
         String t = texts(a);
         assertTrue(t.contains("爱普生针式打印机资料") && t.contains("驱动安装与色带更换。") && t.contains("爱普生"));
-        assertTrue(t.contains("针式打印机驱动说明.txt\n￥5.0") && t.contains("色带更换步骤.txt\n￥3.0"));
+        assertTrue(t.contains("针式打印机驱动说明.txt\n￥2.2") && t.contains("色带更换步骤.txt\n￥1.1"));
         choose(a, 0);
-        assertEquals("付费下载  ￥5.0", label(a));
+        assertEquals("付费下载  ￥2.2", label(a));
         choose(a, 1);
-        assertEquals("付费下载  ￥8.0", label(a));
+        assertEquals("付费下载  ￥3.3", label(a));
+        tap(a, R.id.tv_download);
+        assertEquals("￥3.3", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lib_pay_amount)).getText().toString());
         choose(a, 0);
         choose(a, 1);
         assertEquals("下载", label(a));

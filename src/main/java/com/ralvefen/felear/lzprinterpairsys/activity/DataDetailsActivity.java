@@ -172,13 +172,15 @@ public class DataDetailsActivity extends BaseActivity {
                         }
                         // The total covers only chosen items that still charge. For example, with
                         // 5.0 and 3.5 chosen and the 3.5 item having isPay 1, the label becomes
-                        // "付费下载  ￥5.0". A total of 0 gives plain "下载".
+                        // "付费下载  ￥5.0". The total is rounded to cents. A total of 0 gives plain
+                        // "下载".
                         double price = 0.0;
                         for (int i = 0; i < mChooseList.size(); i++) {
                             if (mChooseList.get(i).isfree == 0 || mChooseList.get(i).isPay == 1)
                                 continue;
                             price += mChooseList.get(i).price;
                         }
+                        price = Math.round(price * 100) / 100.0;
                         if (price > 0.0) {
                             mTvDownload.setText("付费下载" + "  ￥" + price);
                         } else {
@@ -397,7 +399,8 @@ public class DataDetailsActivity extends BaseActivity {
         // Chosen resource ids are joined with commas, for example "a1,b2". Free and already-paid
         // entries are included too.
         StringBuffer bf = new StringBuffer();
-        // The amount is the total of the chosen entries that still charge, as the button shows.
+        // The amount is the total of the chosen entries that still charge, rounded to cents, as the
+        // button shows.
         double price = 0.0;
         for (int i = 0; i < mChooseList.size(); i++) {
             if (bf.length() > 0) {
@@ -406,6 +409,7 @@ public class DataDetailsActivity extends BaseActivity {
             bf.append(mChooseList.get(i).resourceId);
             if (mChooseList.get(i).isfree != 0 && mChooseList.get(i).isPay != 1) price += mChooseList.get(i).price;
         }
+        price = Math.round(price * 100) / 100.0;
         builder.addFormDataPart("goodsId", bf.toString());
         builder.addFormDataPart("payfor", "2");
         builder.addFormDataPart("channel", "1");

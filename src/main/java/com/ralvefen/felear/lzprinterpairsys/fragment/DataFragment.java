@@ -100,8 +100,11 @@ public class DataFragment extends BaseMvpFragment<SRvPersenter> implements SRvCo
             @Override
             public void onSelect(Object data) {
                 // A new brand invalidates the chosen category. Its id is dropped and the category
-                // list emptied, so getTypeData fetches categories for the new brand.
+                // list emptied, so getTypeData fetches categories for the new brand. Its name and
+                // the category bar go back to the placeholder.
                 mCategoryId = null;
+                mCategoryName = "全部分类";
+                mTvTypeCategory.setText(mCategoryName);
                 BrandEntity.DataBean.BrandListBean bean = (BrandEntity.DataBean.BrandListBean) data;
                 mTvTypeBrands.setText(bean.brandName);
                 mBrandName = bean.brandName;

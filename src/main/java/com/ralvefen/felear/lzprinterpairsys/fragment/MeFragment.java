@@ -82,6 +82,7 @@ public class MeFragment extends BaseFragment {
            } else {
                mTvPhone.setText("请登录");
                mIvHead.setImageResource(R.mipmap.geren);
+               mIvDian.setVisibility(View.INVISIBLE);
                mTvPhone.setOnClickListener(new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
