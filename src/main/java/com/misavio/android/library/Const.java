@@ -48,8 +48,8 @@ public final class Const {
 
     public static void setRelease(boolean isRelease) {
         if (isRelease) {
-            Const.API_CLIENT_HOST = "http://www.apiserver.example/";
-            Const.API_CLIENT_HOST_SHORT = "http://www.apiserver.example";
+            Const.API_CLIENT_HOST = "https://www.apiserver.example/";
+            Const.API_CLIENT_HOST_SHORT = "https://www.apiserver.example";
         }
         // A setting of this machine, the system property api.host, points the app at another server.
         String host = System.getProperty("api.host");

@@ -19,6 +19,8 @@ import com.ralvefen.felear.lzprinterpairsys.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
+
 import apiserver.ApiServer.Row;
 
 import static org.junit.Assert.*;
@@ -58,7 +60,7 @@ public class BrowseTest extends AppTest {
         assertEquals("IN1", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
     }
 
-    /** J6: 筛选 lists every category; the confirmed one reaches MainFragment on resume, which selects its tab and loads it. */
+    /** J6: 筛选 lists every category, more than fit on screen; the confirmed one reaches MainFragment on resume, which selects its tab and loads it. */
     @Test
     public void filterHome() {
         info("更换硒鼓", "C01", "B01");
@@ -67,6 +69,7 @@ public class BrowseTest extends AppTest {
         MainActivity a = c.get();
         RecyclerView rv = a.findViewById(R.id.main_rv);
         waitUntil(() -> texts(rv).contains("色带断裂") && texts(rv).contains("更换硒鼓"));
+        for (int i = 0; i < 60; i++) ((List<Row>) server.data.get("categories")).add(new Row().with("categoryId", "X" + i, "categoryName", "分类" + i));
         tap(a, "筛选");
         c.pause().stop();
         FiltrateActivity f = next(a, FiltrateActivity.class);

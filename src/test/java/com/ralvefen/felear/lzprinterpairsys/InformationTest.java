@@ -68,7 +68,7 @@ public class InformationTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertEquals("换了加热膜就好", server.replies.get(0).s("comment"));
         tap(d, "1回复");
-        waitUntil(() -> dialogTexts().contains("用户0002\n换了加热膜就好"));
+        waitUntil(() -> dialogWith("用户0002\n换了加热膜就好") != null);
     }
 
     /** J12: a reader with a recharged wallet pays for a paid article; its paid sections then show. */

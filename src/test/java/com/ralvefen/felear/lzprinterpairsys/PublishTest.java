@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 import apiserver.ApiServer;
 
@@ -22,10 +23,10 @@ import static org.junit.Assert.*;
 
 public class PublishTest extends AppTest {
 
-    /** Chooses a row in step 3's bottom dialog and confirms it. */
+    /** Chooses a row in step 3's bottom dialog (null: none) and confirms it. */
     private static void pick(Activity a, int row, String text) {
         tap(a, row);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        if (text != null) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         settle();
     }
@@ -42,10 +43,11 @@ public class PublishTest extends AppTest {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** J20: 发布资讯 from the home page through the three steps; the server stores the post. */
+    /** J20: 发布资讯 from the home page through the three steps; the server stores the post with the chosen price's id. */
     @Test
     public void publish() {
         String uid = login(InformationTest.A).userId;
+        ((List<ApiServer.Row>) server.data.get("moneys")).add(0, new ApiServer.Row().with("moneyId", "M10", "moneyType", "1", "money", 15));
         MainActivity main = open(MainActivity.class);
         tap(main, R.id.main_publish);
         shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_information).performClick();
@@ -61,13 +63,13 @@ public class PublishTest extends AppTest {
         PublishInformation3Activity p3 = next(p2, PublishInformation3Activity.class);
         pick(p3, R.id.ll_brand, "佳能");
         pick(p3, R.id.ll_type, "复印机");
-        pick(p3, R.id.ll_price, "￥ 9.9");
+        pick(p3, R.id.ll_price, "￥ 15.0");
         tap(p3, R.id.tv_submit);
         assertTrue(dialogTexts().contains("是否确定发布该条资讯心得？"));
         confirm();
         waitUntil(() -> !server.infos.isEmpty());
         ApiServer.Row i = server.infos.get(0);
-        assertEquals(Arrays.asList(uid, "卡纸", "纸卡在定影器", "分析内容", "心得内容", "B02", "C04", "1", "M12"),
+        assertEquals(Arrays.asList(uid, "卡纸", "纸卡在定影器", "分析内容", "心得内容", "B02", "C04", "1", "M10"),
                 Arrays.asList(i.s("writer"), i.s("title"), i.s("questionDesc"), i.s("questionAnal"), i.s("resolved"),
                         i.s("brandId"), i.s("categoryId"), i.s("isfree"), i.s("moneyId")));
         settle();
@@ -75,7 +77,7 @@ public class PublishTest extends AppTest {
         next(p3, MainActivity.class);
     }
 
-    /** Wizard rules: empty fields of steps 1 and 2, step 3's brand/type/price checks; a second pass hands over its own texts. */
+    /** Wizard rules: empty fields of steps 1 and 2, step 3's brand/type/price checks, a cancelled pick leaves the next dialog on its first row; a second pass hands over its own texts. */
     @Test
     public void rules() {
         login(InformationTest.A);
@@ -110,7 +112,11 @@ public class PublishTest extends AppTest {
         pick(p3, R.id.ll_type, "喷墨打印机");
         tap(p3, R.id.tv_submit);
         assertToast("请输入价格");
-        pick(p3, R.id.ll_price, "免费");
+        tap(p3, R.id.ll_type);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "喷墨打印机").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_concal).performClick();
+        pick(p3, R.id.ll_price, null);
+        assertEquals("免费", text(p3, R.id.tv_price));
         tap(p3, R.id.tv_submit);
         confirm();
         waitUntil(() -> !server.infos.isEmpty());

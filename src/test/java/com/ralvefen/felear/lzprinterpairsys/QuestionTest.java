@@ -174,7 +174,7 @@ public class QuestionTest extends AppTest {
         waitUntil(() -> ((ImageView) ((ViewGroup) photo.findViewById(android.R.id.content)).getChildAt(0)).getDrawable() != null);
     }
 
-    /** J29: the replies to an answer open in a sheet where a user adds one. */
+    /** J29: the replies to an answer open in a sheet where a user adds one; the sheet loads replies past its first page. */
     @Test
     public void reply() {
         String q = ask(WANG, "定影器异响", 0);
@@ -192,6 +192,12 @@ public class QuestionTest extends AppTest {
         assertEquals(2, server.answerReplies.size());
         assertEquals("谢谢", server.answerReplies.get(0).s("comment"));
         waitForText(a, "2回复");
+        for (int i = 1; i <= 9; i++) server.answerReplies.add(new Row().with("viceqaSn", va, "writer", WANG, "comment", "补充" + i, "ctime", 1700000000000L));
+        tap(a, "2回复");
+        RecyclerView replies = dialogWith("换定影膜").findViewById(R.id.rv);
+        waitUntil(() -> replies.getAdapter().getItemCount() == 11);
+        replies.scrollToPosition(10);
+        waitUntil(() -> texts(replies).contains("补充9"));
     }
 
     /** J30: the writer adopts an answer; it comes first as the best and its writer earns the reward. */

@@ -14,7 +14,9 @@ import com.ralvefen.felear.lzprinterpairsys.activity.MainActivity;
 import com.ralvefen.felear.lzprinterpairsys.activity.MyDownloadActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,7 +132,7 @@ public class ResourceTest extends AppTest {
         assertEquals(uid, server.downloads.get(0).s("userId"));
     }
 
-    /** J17: the wallet pays for the chosen attachments that still charge, then they download. */
+    /** J17: the wallet pays for the chosen attachments that still charge, then they download; a screen closed mid-batch ends it. */
     @Test
     public void pay() {
         String uid = login("13800000017").userId;
@@ -153,6 +155,13 @@ public class ResourceTest extends AppTest {
         tap(a, R.id.tv_download);
         waitUntil(() -> "下载成功2个，失败0个".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Printer/色带更换步骤.txt").isFile());
+        ActivityController<DataDetailsActivity> closed = Robolectric.buildActivity(DataDetailsActivity.class, a.getIntent()).setup();
+        waitUntil(() -> rows(closed.get()).getChildCount() > 1);
+        choose(closed.get(), 0);
+        choose(closed.get(), 1);
+        closed.get().findViewById(R.id.tv_download).performClick();
+        closed.pause().stop().destroy();
+        settle();
     }
 
     /** J18: the downloads a user has made are listed and open their resource. */

@@ -5,11 +5,16 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.misavio.android.library.widget.FsDatePicker;
 import com.ralvefen.felear.lzprinterpairsys.activity.*;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.List;
 
 import apiserver.ApiServer;
 
@@ -128,7 +133,7 @@ public class ServiceTest extends AppTest {
         }
     }
 
-    /** Issue 8 items 5 and 6: the shared dialog confirms its first row after a cancelled pick in the other list; 31 January -> February clamps to 28. */
+    /** Issue 8 items 5 and 6: the shared dialog confirms its first row after a cancelled pick in the other list; 31 January -> February clamps to 28; an empty price list confirms nothing. */
     @Test
     public void dialogAfterCancelledPickAndFebruary() {
         login("13800000002");
@@ -141,5 +146,18 @@ public class ServiceTest extends AppTest {
         assertEquals("视频服务", text(serve, R.id.tv_service_type));
         date(serve, "0 2030", "1 1", "2 31", "1 2");
         assertEquals("2030-02-28", text(serve, R.id.tv_time));
+        ((List<?>) server.data.get("moneys")).removeIf(m -> "3".equals(((ApiServer.Row) m).s("moneyType")));
+        MyServeActivity noPrices = open(MyServeActivity.class);
+        pick(noPrices, R.id.ll_service_price, null, true);
+        assertEquals("", text(noPrices, R.id.tv_price));
+    }
+
+    /** FsDatePicker: a maximum of this year offers this year, up to the maximum's month and day. */
+    @Test
+    public void datePickerEndsThisYear() {
+        FsDatePicker picker = new FsDatePicker(RuntimeEnvironment.getApplication());
+        Calendar now = Calendar.getInstance();
+        picker.setMaxDate(now.get(Calendar.YEAR), 0, 10);
+        assertEquals(now.get(Calendar.YEAR) + "/1/" + Math.min(now.get(Calendar.DAY_OF_MONTH), 10), picker.getTimeString());
     }
 }

@@ -107,10 +107,19 @@ public class WalletTest extends AppTest {
         waitForText(records, "30.0元\n申请中");
     }
 
-    /** Withdraw checks: each message in WithdrawActivity's order, the balance last; nothing is sent. */
+    /** Withdraw checks: each message in WithdrawActivity's order, the balance last, also when it has not arrived yet; nothing is sent. */
     @Test
     public void withdrawChecks() {
         login("13800000001");
+        WithdrawActivity early;
+        synchronized (server) {
+            early = launch(null, WithdrawActivity.class).get();
+            for (int i = 0; i < FIELDS.length; i++) type(early, FIELDS[i], VALUES[i]);
+            early.findViewById(R.id.btn_withdraw).performClick();
+        }
+        settle();
+        tap(early, R.id.btn_withdraw);
+        assertEquals("您提现的余额不足，无法进行提现...", ShadowToast.getTextOfLatestToast());
         WithdrawActivity apply = open(WithdrawActivity.class);
         String[] messages = {"请输入您的提现金额", "提现金额不能小于0", "请输入您的姓名", "请输入手机号码", "请输入银行卡号",
                 "请输入所属银行", "请输入所属支行", "您提现的余额不足，无法进行提现..."};

@@ -61,9 +61,9 @@ public class FsDatePicker extends LinearLayout {
         this.END_MONTH = month;
         this.END_DAY = day;
         mLstYear.clear();
-        // Years run from START_YEAR up to END_YEAR exclusive; with the defaults that is 1960 to
-        // 2099, 140 entries, and position = year - START_YEAR.
-        for (int i = START_YEAR; i < END_YEAR; i++) {
+        // Years run from START_YEAR up to END_YEAR inclusive; with the defaults that is 1960 to
+        // 2100, 141 entries, and position = year - START_YEAR.
+        for (int i = START_YEAR; i <= END_YEAR; i++) {
             mLstYear.add("" + i);
         }
         wv_year.setWheelData(mLstYear);
@@ -76,8 +76,11 @@ public class FsDatePicker extends LinearLayout {
         this.START_YEAR = year;
         this.START_MONTH = month;
         this.START_DAY = day;
+        if (year_current < START_YEAR) {
+            year_current = START_YEAR;
+        }
         mLstYear.clear();
-        for (int i = START_YEAR; i < END_YEAR; i++) {
+        for (int i = START_YEAR; i <= END_YEAR; i++) {
             mLstYear.add("" + i);
         }
         wv_year.setWheelData(mLstYear);
@@ -101,9 +104,12 @@ public class FsDatePicker extends LinearLayout {
         END_YEAR = yearEnd;
         END_MONTH = monthEnd;
         END_DAY = dayEnd;
+        if (year_current < START_YEAR) {
+            year_current = START_YEAR;
+        }
 
         mLstYear.clear();
-        for (int i = START_YEAR; i < END_YEAR; i++) {
+        for (int i = START_YEAR; i <= END_YEAR; i++) {
             mLstYear.add("" + i);
         }
         wv_year.setWheelData(mLstYear);
@@ -118,10 +124,14 @@ public class FsDatePicker extends LinearLayout {
      * @param day
      */
     public void setDate(int year, int month, int day) {
-        // Month is 0-based and used directly as a position; day is 1-based, hence day - 1.
+        // Month is 0-based and used directly as a position; day is 1-based, hence day - 1. The
+        // current fields then take the date, since setMonthByYear and setDayByMonth select from them.
         wv_year.setSelection(year - START_YEAR);
         wv_month.setSelection(month);
         wv_day.setSelection(day - 1);
+        year_current = year;
+        month_current = month;
+        day_current = day;
         setMonthByYear();
         setDayByMonth();
     }
@@ -155,7 +165,7 @@ public class FsDatePicker extends LinearLayout {
         wheelViewStyle.holoBorderColor = 0xff006DBA;
 
         mLstYear.clear();
-        for (int i = START_YEAR; i < END_YEAR; i++) {
+        for (int i = START_YEAR; i <= END_YEAR; i++) {
             mLstYear.add("" + i);
         }
         ArrayWheelAdapter year_numerAdapter = new ArrayWheelAdapter(getContext());
@@ -246,7 +256,7 @@ public class FsDatePicker extends LinearLayout {
             }
         }
         mLstMonth.clear();
-        for (int i = month_index; i < 12; i++) {
+        for (int i = month_index; i < (year_current == END_YEAR ? END_MONTH + 1 : 12); i++) {
             mLstMonth.add("" + (i + 1));
         }
         wv_month.setWheelData(mLstMonth);
@@ -322,6 +332,7 @@ public class FsDatePicker extends LinearLayout {
         Calendar c = Calendar.getInstance();
         // Calendar.set takes the 0-based month, matching month_current.
         c.set(year_current, month_current, day_current, 0, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
     }
 

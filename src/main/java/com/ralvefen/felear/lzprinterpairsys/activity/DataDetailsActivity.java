@@ -322,6 +322,10 @@ public class DataDetailsActivity extends BaseActivity {
      * and resets them.
      */
     private void downloadDialog() {
+        // A closed screen ends the batch: the rest of the queue is dropped.
+        if (isDestroyed()) {
+            return;
+        }
         if (mDownloadList.size() == 0) {
             mAlertDialog.dismiss();
             showShortToast("下载成功" + downloadSuccess + "个，失败" + downloadError + "个");
@@ -472,7 +476,7 @@ public class DataDetailsActivity extends BaseActivity {
                             mFrontResource = mResourceBean.data.get(0);
                             mTvDataTitle.setText(mFrontResource.title);
                             mTvDataContent.setText(mFrontResource.note);
-                            mTvUserName.setText(StringUtils.getDataByLongTime(mFrontResource.ctime));
+                            mTvTime.setText(StringUtils.getDataByLongTime(mFrontResource.ctime));
                             mTvDataType.setText(mFrontResource.brandName);
                             String[] photoPaths = null;
                             // For example, "a.jpg,b.jpg" gives two images. An empty or null path

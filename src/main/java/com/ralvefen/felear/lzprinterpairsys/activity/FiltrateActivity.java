@@ -88,6 +88,8 @@ public class FiltrateActivity extends BaseActivity {
                         // Every row is repainted so that only the tapped one stays highlighted.
                         for (int i = 0; i < mCategroyEntityList.size(); i++) {
                             TextView mTextView = (TextView) adapter.getViewByPosition(mRvFiltrate, i, R.id.title);
+                            // Rows scrolled off screen have no view.
+                            if (mTextView == null) continue;
                             if(i == position){
                                 mTextView.setTextColor(getResourceColor(R.color.white));
                                 mTextView.setBackgroundResource(R.drawable.button_circle_8f_bg);

@@ -68,8 +68,8 @@ public class MyServeActivity extends BaseActivity {
 
     private AlertDialog dialog;
     /**
-     * Row index highlighted in the shared dialog. It is reset to 0 only on confirm, so cancelling
-     * keeps the last highlighted row for the next opening.
+     * Row index highlighted in the shared dialog. It is reset to 0 on confirm and on each opening,
+     * so every list opens with its first row highlighted.
      */
     private int checkPosition;
     private PayPopupWindow mPayPopupWindow;
@@ -150,6 +150,11 @@ public class MyServeActivity extends BaseActivity {
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // An empty price list has no row to confirm.
+                if (mDialogAdapter.getData().isEmpty()) {
+                    dialog.dismiss();
+                    return;
+                }
                 Object o = mDialogAdapter.getData().get(checkPosition);
                 // Strings can only come from mServiceTypes. Every other non-null item falls into
                 // the second branch and is cast to a price bean, so the price list must hold only
@@ -274,7 +279,7 @@ public class MyServeActivity extends BaseActivity {
             if (lastFiles != null) {
                 for (int i = 0; i < lastFiles.size(); i++) {
                     File file = lastFiles.get(i);
-                    RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-aliData"), file);
+                    RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     builder.addFormDataPart("questionPic", file.getName(), imageBody);
                 }
             }

@@ -65,7 +65,7 @@ public class PublishInformation3Activity extends BaseActivity {
 
     /**
      * Index of the highlighted row in the open dialog. It is shared by all three dialogs and reset
-     * to 0 after each confirm, so every dialog opens with its first row highlighted.
+     * to 0 after each confirm or cancel, so every dialog opens with its first row highlighted.
      */
     private int checkPosition;
     /**
@@ -172,6 +172,7 @@ public class PublishInformation3Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                checkPosition = 0;
             }
         });
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
@@ -623,13 +624,12 @@ public class PublishInformation3Activity extends BaseActivity {
             return false;
         }
 
-        // Matching uses contains on the label, and the loop keeps going. So moneyId ends up as the
-        // last entry whose amount text appears in the label. For example, "￥ 10.0" contains
-        // "10.0".
+        // The label must equal an entry's dialog text, for example "￥ 10.0" for 10.0, so "￥ 15.0"
+        // does not also match 5.0.
         if (!(mPrice == null || mPrice.isEmpty())) {
             flag = false;
             for (int i = 0; i < mPrice.size(); i++) {
-                if (mTvPrice.getText().toString().contains(mPrice.get(i).money+"")
+                if (mTvPrice.getText().toString().equals("￥ " + mPrice.get(i).money)
                 ) {
                     moneyId = mPrice.get(i).moneyId;
                     flag = true;

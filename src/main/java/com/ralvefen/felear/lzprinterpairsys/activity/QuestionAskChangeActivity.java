@@ -121,7 +121,7 @@ public class QuestionAskChangeActivity extends BaseActivity {
             builder.addFormDataPart("oldPic", mRvPhotoAdd.getUrlList());
             for (int i = 0; i < mRvPhotoAdd.getLstFile().size(); i++) {
                 File file = (File) mRvPhotoAdd.getLstFile().get(i);
-                RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-aliData"), file);
+                RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 builder.addFormDataPart("descPath", file.getName(), imageBody);
             }
             ApiClient.getApi().updateQuestionInfo(builder.build().parts())

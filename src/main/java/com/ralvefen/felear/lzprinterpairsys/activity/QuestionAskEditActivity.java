@@ -241,7 +241,7 @@ public class QuestionAskEditActivity extends BaseActivity {
         if (lastFiles != null) {
             for (int i = 0; i < lastFiles.size(); i++) {
                 File file = lastFiles.get(i);
-                RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-aliData"), file);
+                RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 builder.addFormDataPart("descPath", file.getName(), imageBody);
             }
         }

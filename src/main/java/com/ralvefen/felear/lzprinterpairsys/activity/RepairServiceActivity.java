@@ -96,6 +96,8 @@ public class RepairServiceActivity extends BaseMvpActivity<SRvPersenter> impleme
             }
         });
 
+        // A recycled row may come from a deleted order, whose action button is hidden.
+        holder.getView(R.id.tv_order_type).setVisibility(View.VISIBLE);
         // 0待接单，1待服务，2已完成，3已取消，4已删除
         switch (entity.oncallStatus) {
             // Waiting for acceptance. The action cancels the order by sending status "3", and on

@@ -298,8 +298,8 @@ public class SearchActivity extends BaseMvpActivity<SRvPersenter> implements SRv
                 helper.setText(R.id.tv_title, SpanUtils.getInstance().appendPrice(beanDaiMa.price== null ? "" : "" +beanDaiMa.price, Color.parseColor("#F64974"), 16)
                         .append(beanDaiMa.title).create());
                 helper.setText(R.id.tv_writer, beanDaiMa.nickName);
-                // The title line is hidden when either price or title is null.
-                helper.getView(R.id.tv_title).setVisibility(beanDaiMa.price == null || beanDaiMa.title == null ? View.GONE :View.VISIBLE);
+                // The title line is hidden when the title is null. A null price gives an empty prefix.
+                helper.getView(R.id.tv_title).setVisibility(beanDaiMa.title == null ? View.GONE :View.VISIBLE);
                 helper.setText(R.id.tv_num, StringUtils.getDataHByLongTime(beanDaiMa.ctime));
                 // With no nickname, tv_num's margins are reset to zero so it does not keep the
                 // offset meant to follow the writer name.

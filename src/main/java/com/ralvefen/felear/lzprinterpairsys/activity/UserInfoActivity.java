@@ -85,8 +85,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Only fills the cached user bean and does not touch the views; setUserInfo reads that cache
-     * on every resume.
+     * Fills the cached user bean and shows it; setUserInfo also reads that cache on every resume.
      */
     private void getUserInfo() {
         ApiClient.getApi().userInfo().subscribe(new CommonObserver<LoginEntity>(this, true) {
@@ -102,6 +101,7 @@ public class UserInfoActivity extends BaseActivity {
                     } else {
                         UserSp.getInstance().setUserBean(loginEntity.data.user);
                     }
+                    setUserInfo();
                 }
             }
         });

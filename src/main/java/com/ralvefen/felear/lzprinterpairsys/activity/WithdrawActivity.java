@@ -104,7 +104,11 @@ public class WithdrawActivity extends BaseActivity {
                     return;
                 }
                 // The balance check runs last, only after every field is filled. It reads the
-                // balance loaded by getAmount.
+                // balance loaded by getAmount; until that arrives, the tap fetches it again.
+                if (mEntity == null) {
+                    getAmount();
+                    return;
+                }
                 if (withdraw > mEntity.data.balance) {
                     showLongToast("您提现的余额不足，无法进行提现...");
                     return;

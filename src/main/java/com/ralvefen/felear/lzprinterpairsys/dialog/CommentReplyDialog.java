@@ -189,6 +189,14 @@ public class CommentReplyDialog extends BottomSheetDialogFragment {
         };
         mRv.setLayoutManager(new LinearLayoutManager(getContext()));
         mRv.setAdapter(mAdapter);
+        // Reaching the end of the list asks for the next page.
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                pageNo++;
+                getDataList();
+            }
+        }, mRv);
 
         final EditText mEditReply = (EditText)rootView.findViewById(R.id.edit_comment);
 

@@ -48,7 +48,7 @@ public class CommentEntity extends BaseXlvResp {
             public List<ReplysEntity> replys;
 
 
-            public static class ReplysEntity {
+            public static class ReplysEntity implements Serializable {
 
                 public String id;
                 public String nickName;
