@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTest {
     private static final String PHONE = "13800138000";
 
-    /** J1: get an SMS code, log in, the session is saved and MainActivity opens. */
+    /** Get an SMS code, log in, the session is saved and MainActivity opens. */
     @Test
     public void loginWithSmsCode() {
         LoginActivity login = open(LoginActivity.class);
@@ -42,7 +42,7 @@ public class AccountTest extends AppTest {
         next(login, MainActivity.class);
     }
 
-    /** J2: the Me tab asks to log in and sends every item to login; logged in it shows phone, badge and opens the items. */
+    /** The Me tab asks to log in and sends every item to login; logged in it shows phone, badge and opens the items. */
     @Test
     public void meOverview() {
         int[] ids = {R.id.iv_head, R.id.iv_message, R.id.iv_set, R.id.tv_my_information, R.id.tv_brand_concern,
@@ -68,7 +68,7 @@ public class AccountTest extends AppTest {
         }
     }
 
-    /** J3: the profile screen refreshes the saved user; nickname and avatar edits reach the server and the screen. */
+    /** The profile screen refreshes the saved user; nickname and avatar edits reach the server and the screen. */
     @Test
     public void editProfile() throws Exception {
         login(PHONE);
@@ -97,7 +97,7 @@ public class AccountTest extends AppTest {
         assertTrue(new File(UserSp.getInstance().getUserBean().photopath).isFile());
     }
 
-    /** J4: settings show the version, About shows the server's customer phone, log out clears the session and the Me tab's badge. */
+    /** Settings show the version, About shows the server's customer phone, log out clears the session and the Me tab's badge. */
     @Test
     public void logoutAndAbout() {
         login(PHONE);

@@ -42,7 +42,7 @@ public class BrowseTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J5: category tabs from the server, a tab loads its category, a row opens its details. */
+    /** Category tabs from the server, a tab loads its category, a row opens its details. */
     @Test
     public void homeFeed() {
         info("更换硒鼓", "C01", "B01");
@@ -60,7 +60,7 @@ public class BrowseTest extends AppTest {
         assertEquals("IN1", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
     }
 
-    /** J6: 筛选 lists every category, more than fit on screen; the confirmed one reaches MainFragment on resume, which selects its tab and loads it. */
+    /** 筛选 lists every category, more than fit on screen; the confirmed one reaches MainFragment on resume, which selects its tab and loads it. */
     @Test
     public void filterHome() {
         info("更换硒鼓", "C01", "B01");
@@ -84,7 +84,7 @@ public class BrowseTest extends AppTest {
         assertEquals("针式打印机", tl.getTabAt(tl.getSelectedTabPosition()).getText());
     }
 
-    /** J7 (and J6 from a brand): brand grid, the brand's tabs and information, its 筛选 limited to its categories. */
+    /** Brand grid (and 筛选 from a brand): the brand's tabs and information, its 筛选 limited to its categories. */
     @Test
     public void brandInformation() {
         info("更换硒鼓", "C01", "B02");
@@ -113,7 +113,7 @@ public class BrowseTest extends AppTest {
         assertTrue(texts(rv).contains("复印卡纸"));
     }
 
-    /** J8: tv_right asks a visitor to log in, then follows and unfollows; the server keeps the state. */
+    /** tv_right asks a visitor to log in, then follows and unfollows; the server keeps the state. */
     @Test
     public void followBrand() {
         FiltrateDetailsActivity d = open(FiltrateDetailsActivity.class, "brandName", "惠普", "brandId", "B01");
@@ -132,7 +132,7 @@ public class BrowseTest extends AppTest {
         assertTrue(server.follows.isEmpty());
     }
 
-    /** J9: 我的 → 品牌关注 lists the followed brands; 取消关注 unfollows one. */
+    /** 我的 → 品牌关注 lists the followed brands; 取消关注 unfollows one. */
     @Test
     public void followedBrands() {
         String uid = login("13800000002").userId;

@@ -31,7 +31,7 @@ public class InformationTest extends AppTest {
         return server.infos.get(0).s("infoSn");
     }
 
-    /** J10: another user reads the article header, its three sections and its comments. */
+    /** Another user reads the article header, its three sections and its comments. */
     @Test
     public void read() {
         login(A);
@@ -45,7 +45,7 @@ public class InformationTest extends AppTest {
                 "分析内容", "维修心得", "心得内容", "先检查搓纸轮", "0回复"}) assertTrue(s, t.contains(s));
     }
 
-    /** J11: a reader comments, opens the comment's replies, replies, and sees the reply listed. */
+    /** A reader comments, opens the comment's replies, replies, and sees the reply listed. */
     @Test
     public void commentAndReply() {
         login(A);
@@ -71,7 +71,7 @@ public class InformationTest extends AppTest {
         waitUntil(() -> dialogWith("用户0002\n换了加热膜就好") != null);
     }
 
-    /** J12: a reader with a recharged wallet pays for a paid article; its paid sections then show. */
+    /** A reader with a recharged wallet pays for a paid article; its paid sections then show. */
     @Test
     public void payToRead() {
         login(A);
@@ -92,7 +92,7 @@ public class InformationTest extends AppTest {
         assertEquals(5L, server.users.get(0).get("balance"));
     }
 
-    /** J13: 分享 asks for the permissions and shares only once they are granted. */
+    /** 分享 asks for the permissions and shares only once they are granted. */
     @Test
     public void share() {
         login(A);
@@ -107,7 +107,7 @@ public class InformationTest extends AppTest {
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("onError: WEIXIN java.lang.Throwable: no share app installed")));
     }
 
-    /** J22: the writer's list shows the posts; 删除 removes one on the server and from the list. */
+    /** The writer's list shows the posts; 删除 removes one on the server and from the list. */
     @Test
     public void myInformation() {
         login(A);
@@ -123,7 +123,7 @@ public class InformationTest extends AppTest {
         assertEquals(1, server.infos.size());
     }
 
-    /** J23: a buyer's purchased list (from 我的资讯) shows the bought post, which then reads in full. */
+    /** A buyer's purchased list (from 我的资讯) shows the bought post, which then reads in full. */
     @Test
     public void purchased() {
         login(A);

@@ -25,7 +25,7 @@ public class MessageTest extends AppTest {
         settle();
     }
 
-    /** J41: the list shows the user's and the system's messages, newest first, and a row opens its message. */
+    /** The list shows the user's and the system's messages, newest first, and a row opens its message. */
     @Test
     public void list() {
         String uid = login("13800000003").userId;
@@ -41,7 +41,7 @@ public class MessageTest extends AppTest {
         assertEquals("2 MS1", intent.getStringExtra("messageType") + " " + intent.getStringExtra("id"));
     }
 
-    /** J42: reading a message from the Me tab shows it, marks it read, and the unread badge falls. */
+    /** Reading a message from the Me tab shows it, marks it read, and the unread badge falls. */
     @Test
     public void readMessage() {
         String uid = login("13800000003").userId;

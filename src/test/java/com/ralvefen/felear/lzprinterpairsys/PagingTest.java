@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 public class PagingTest extends AppTest {
-    /** SRvPersenter: page 1, the next page at the list's end, the end on a short page; a category tab reloads from page 1 (issue 8). */
+    /** SRvPersenter: page 1, the next page at the list's end, the end on a short page; a category tab reloads from page 1. */
     @Test
     public void pagesThroughFeed() {
         for (int i = 1; i <= 25; i++) BrowseTest.info("资讯" + i, i % 5 == 0 ? "C02" : "C01", "B01");

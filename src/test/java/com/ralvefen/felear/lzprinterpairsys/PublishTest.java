@@ -43,7 +43,7 @@ public class PublishTest extends AppTest {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** J20: 发布资讯 from the home page through the three steps; the server stores the post with the chosen price's id. */
+    /** 发布资讯 from the home page through the three steps; the server stores the post with the chosen price's id. */
     @Test
     public void publish() {
         String uid = login(InformationTest.A).userId;
@@ -125,7 +125,7 @@ public class PublishTest extends AppTest {
                 Arrays.asList(i.s("title"), i.s("questionDesc"), i.s("questionAnal"), i.s("resolved"), i.s("categoryId"), i.s("isfree")));
     }
 
-    /** J21: the writer edits a post from 我的资讯 through the prefilled wizard; the server is updated. */
+    /** The writer edits a post from 我的资讯 through the prefilled wizard; the server is updated. */
     @Test
     public void edit() {
         login(InformationTest.A);

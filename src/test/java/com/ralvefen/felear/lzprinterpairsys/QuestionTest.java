@@ -74,7 +74,7 @@ public class QuestionTest extends AppTest {
         settle();
     }
 
-    /** J24: the 问答 tab lists questions with reward and answer count and opens one. */
+    /** The 问答 tab lists questions with reward and answer count and opens one. */
     @Test
     public void list() {
         String q = ask(WANG, "定影器异响", 10);
@@ -88,7 +88,7 @@ public class QuestionTest extends AppTest {
         waitForText(next(main, QuestionDetailsActivity.class), "定影器异响？");
     }
 
-    /** J25: a free question is published through balanceService after the form checks. */
+    /** A free question is published through balanceService after the form checks. */
     @Test
     public void askFree() {
         String uid = login("13800000025").userId;
@@ -106,7 +106,7 @@ public class QuestionTest extends AppTest {
         assertEquals(uid + "|打印发白|墨粉充足仍然发白|0", q.s("writer") + "|" + q.s("title") + "|" + q.s("question") + "|" + q.s("price"));
     }
 
-    /** J25: a question with a reward is paid from the wallet through the pay popup. */
+    /** A question with a reward is paid from the wallet through the pay popup. */
     @Test
     public void askReward() {
         login("13800000026");
@@ -125,7 +125,7 @@ public class QuestionTest extends AppTest {
         assertEquals(40, server.users.get(1).d("balance"), 0);
     }
 
-    /** J26: my questions need a login and list only the user's own questions. */
+    /** My questions need a login and list only the user's own questions. */
     @Test
     public void myQuestions() {
         next(open(QuestionAskListActivity.class), LoginActivity.class);
@@ -139,7 +139,7 @@ public class QuestionTest extends AppTest {
         waitForText(next(a, QuestionDetailsActivity.class), "我的问题？");
     }
 
-    /** J27: the writer edits a question's title and description. */
+    /** The writer edits a question's title and description. */
     @Test
     public void edit() {
         String q = ask(login("13800000028").userId, "旧标题", 0);
@@ -158,7 +158,7 @@ public class QuestionTest extends AppTest {
         waitForText(d, "新描述");
     }
 
-    /** J28: a visitor sees the question, its author, its answers, and its picture full screen. */
+    /** A visitor sees the question, its author, its answers, and its picture full screen. */
     @Test
     public void view() {
         String q = ask(WANG, "定影器异响", 10);
@@ -174,7 +174,7 @@ public class QuestionTest extends AppTest {
         waitUntil(() -> ((ImageView) ((ViewGroup) photo.findViewById(android.R.id.content)).getChildAt(0)).getDrawable() != null);
     }
 
-    /** J29: the replies to an answer open in a sheet where a user adds one; the sheet loads replies past its first page. */
+    /** The replies to an answer open in a sheet where a user adds one; the sheet loads replies past its first page. */
     @Test
     public void reply() {
         String q = ask(WANG, "定影器异响", 0);
@@ -200,7 +200,7 @@ public class QuestionTest extends AppTest {
         waitUntil(() -> texts(replies).contains("补充9"));
     }
 
-    /** J30: the writer adopts an answer; it comes first as the best and its writer earns the reward. */
+    /** The writer adopts an answer; it comes first as the best and its writer earns the reward. */
     @Test
     public void adopt() {
         String q = ask(login("13800000030").userId, "定影器异响", 10);
@@ -217,7 +217,7 @@ public class QuestionTest extends AppTest {
         assertEquals(10, server.users.get(0).d("balance"), 0);
     }
 
-    /** J31: my answers list the answers the user wrote with their questions. */
+    /** My answers list the answers the user wrote with their questions. */
     @Test
     public void myAnswers() {
         String uid = login("13800000031").userId;
@@ -230,7 +230,7 @@ public class QuestionTest extends AppTest {
         waitForText(next(a, QuestionDetailsActivity.class), "定影器异响？");
     }
 
-    /** J32: a user answers a question from its details screen, which then shows the answer. */
+    /** A user answers a question from its details screen, which then shows the answer. */
     @Test
     public void answer() {
         String q = ask(WANG, "定影器异响", 0);

@@ -68,7 +68,7 @@ public class ResourceTest extends AppTest {
         settle();
     }
 
-    /** J14: the 资料 tab lists resources and filters them by category and by brand; a new brand resets the category. */
+    /** The 资料 tab lists resources and filters them by category and by brand; a new brand resets the category. */
     @Test
     public void browse() {
         MainActivity main = open(MainActivity.class);
@@ -89,7 +89,7 @@ public class ResourceTest extends AppTest {
         assertEquals("UN01", next(main, DataDetailsActivity.class).getIntent().getStringExtra("unionId"));
     }
 
-    /** J15: details show the resource and its attachments; the button and the pay sheet total the chosen prices to cents. */
+    /** Details show the resource and its attachments; the button and the pay sheet total the chosen prices to cents. */
     @Test
     public void attachments() {
         resource("RS04").put("price", 2.2);
@@ -111,7 +111,7 @@ public class ResourceTest extends AppTest {
         assertEquals("下载", label(a));
     }
 
-    /** J16: a logged-in user with storage access downloads a free attachment; the server counts it. */
+    /** A logged-in user with storage access downloads a free attachment; the server counts it. */
     @Test
     public void download() throws Exception {
         DataDetailsActivity a = details("UN01");
@@ -132,7 +132,7 @@ public class ResourceTest extends AppTest {
         assertEquals(uid, server.downloads.get(0).s("userId"));
     }
 
-    /** J17: the wallet pays for the chosen attachments that still charge, then they download; a screen closed mid-batch ends it. */
+    /** The wallet pays for the chosen attachments that still charge, then they download; a screen closed mid-batch ends it. */
     @Test
     public void pay() {
         String uid = login("13800000017").userId;
@@ -164,7 +164,7 @@ public class ResourceTest extends AppTest {
         settle();
     }
 
-    /** J18: the downloads a user has made are listed and open their resource. */
+    /** The downloads a user has made are listed and open their resource. */
     @Test
     public void myDownloads() {
         String uid = login("13800000018").userId;

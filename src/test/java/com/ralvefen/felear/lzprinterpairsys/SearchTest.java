@@ -19,7 +19,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends AppTest {
-    /** J19: the keyword searches the server's information, Q&A and code (both mixed, a row without a price keeps its title); tabs clear the list; rows open their screens. */
+    /** The keyword searches the server's information, Q&A and code (both mixed, a row without a price keeps its title); tabs clear the list; rows open their screens. */
     @Test
     public void search() {
         BrowseTest.info("定影组件更换", "C01", "B01");

@@ -62,7 +62,7 @@ public class ServiceTest extends AppTest {
         settle();
     }
 
-    /** J38: each status shows its label and action; cancel, complete and delete (after confirming) reach the server and the list. */
+    /** Each status shows its label and action; cancel, complete and delete (after confirming) reach the server and the list. */
     @Test
     public void cancelCompleteDelete() {
         uid = login("13800000002").userId;
@@ -82,7 +82,7 @@ public class ServiceTest extends AppTest {
         waitUntil(() -> !texts(list).contains("联系人"));
     }
 
-    /** J39 and a wallet payment with too small a balance: refused, nothing made, the popup says so; then paid, the order is stored and listed. */
+    /** A service order, and a wallet payment with too small a balance: refused, nothing made, the popup says so; then paid, the order is stored and listed. */
     @Test
     public void requestServicePaidFromWallet() {
         uid = login("13800000002").userId;
@@ -115,7 +115,7 @@ public class ServiceTest extends AppTest {
         assertTrue(row(list, "张三").contains("待接单\n联系人   张三\n期望日期   2030-03-15\n"));
     }
 
-    /** J40: the detail shows the order and the row's status label, 待服务 and 已取消 included. */
+    /** The detail shows the order and the row's status label, 待服务 and 已取消 included. */
     @Test
     public void detailShowsStatus() {
         uid = login("13800000002").userId;
@@ -133,7 +133,7 @@ public class ServiceTest extends AppTest {
         }
     }
 
-    /** Issue 8 items 5 and 6: the shared dialog confirms its first row after a cancelled pick in the other list; 31 January -> February clamps to 28; an empty price list confirms nothing. */
+    /** The shared dialog confirms its first row after a cancelled pick in the other list; 31 January -> February clamps to 28; an empty price list confirms nothing. */
     @Test
     public void dialogAfterCancelledPickAndFebruary() {
         login("13800000002");

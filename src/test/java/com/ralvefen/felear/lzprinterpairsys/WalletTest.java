@@ -25,7 +25,7 @@ public class WalletTest extends AppTest {
         return server.users.get(0).d("balance");
     }
 
-    /** J33: the wallet shows the server's balance; withdraw at 0 is refused and opens nothing. */
+    /** The wallet shows the server's balance; withdraw at 0 is refused and opens nothing. */
     @Test
     public void zeroBalanceRefusesWithdraw() {
         login("13800000001");
@@ -36,7 +36,7 @@ public class WalletTest extends AppTest {
         assertNull(shadowOf(wallet).getNextStartedActivity());
     }
 
-    /** J34: the server's tiers are offered; a tier paid through WeChat reaches the balance shown on return. */
+    /** The server's tiers are offered; a tier paid through WeChat reaches the balance shown on return. */
     @Test
     public void rechargeThroughWeChat() {
         login("13800000001");
@@ -56,7 +56,7 @@ public class WalletTest extends AppTest {
         waitForText(c.get(), "50.0");
     }
 
-    /** J35: fund details list the user's entries with type, sign and time. */
+    /** Fund details list the user's entries with type, sign and time. */
     @Test
     public void fundDetails() {
         login("13800000001");
@@ -71,7 +71,7 @@ public class WalletTest extends AppTest {
         assertTrue(texts(details).contains("+50.0"));
     }
 
-    /** J36: withdraw records show bank, date, status and signed amount for each state. */
+    /** Withdraw records show bank, date, status and signed amount for each state. */
     @Test
     public void withdrawRecords() {
         String uid = login("13800000001").userId;
@@ -84,7 +84,7 @@ public class WalletTest extends AppTest {
         assertTrue(texts(records).contains("银行2\n2030-03-15\n+30.0元\n驳回"));
     }
 
-    /** J37: wallet -> records -> apply; the server holds the amount and the record list shows it. */
+    /** Wallet -> records -> apply; the server holds the amount and the record list shows it. */
     @Test
     public void applyWithdraw() {
         login("13800000001");
