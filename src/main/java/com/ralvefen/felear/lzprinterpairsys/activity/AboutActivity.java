@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.ralvefen.felear.lzprinterpairsys.R;
 import com.ralvefen.felear.lzprinterpairsys.http.ApiClient;
 import com.ralvefen.felear.lzprinterpairsys.http.entity.SystemparameterInfoEntity;
+import com.misavio.android.library.Const;
 import com.misavio.android.library.base.BaseActivity;
 import com.misavio.android.library.helper.CommonObserver;
 
@@ -38,7 +39,7 @@ public class AboutActivity extends BaseActivity {
                     protected void onAccept(SystemparameterInfoEntity systemparameterInfoEntity) {
                        // The number is shown only for code 1 with non-null data. Any other reply
                        // leaves the view unchanged.
-                       if (systemparameterInfoEntity.code == 1 && systemparameterInfoEntity.data != null){
+                       if (systemparameterInfoEntity.code == Const.SUCCESS && systemparameterInfoEntity.data != null){
                            mTvPhone.setText(systemparameterInfoEntity.data.customerPhone);
                        }
                     }

@@ -456,7 +456,7 @@ public class DataDetailsActivity extends BaseActivity {
                     protected void onAccept(FrontResourceByResourceIdEntity mResourceBean) {
                         // A response is used only when code is 1 and data has at least one entry.
                         // Otherwise the screen keeps its previous state.
-                        if (mResourceBean.code == 1 && mResourceBean.data != null && mResourceBean.data.size() > 0) {
+                        if (mResourceBean.code == Const.SUCCESS && mResourceBean.data != null && mResourceBean.data.size() > 0) {
                             // Each chosen entry is replaced with the new object of the same
                             // resourceId, so contains() in the adapter still matches. Chosen
                             // entries missing from the new data keep their old object.
@@ -515,7 +515,7 @@ public class DataDetailsActivity extends BaseActivity {
                         // The label is read when the response arrives and is flipped only when
                         // code is 1, so a failed request leaves it as it was.
                         String name = mSpvAttention.getText().toString();
-                        if (mBaseResp.code == 1) {
+                        if (mBaseResp.code == Const.SUCCESS) {
                             if (name.equals("关注")) {
                                 mSpvAttention.setText("取消");
                                 mSpvAttention.setSolidColor(0xffffffff);

@@ -22,6 +22,7 @@ import com.ralvefen.felear.lzprinterpairsys.http.entity.FrontInfoEntity;
 import com.ralvefen.felear.lzprinterpairsys.utils.SRvContract;
 import com.ralvefen.felear.lzprinterpairsys.utils.SRvPersenter;
 import com.ralvefen.felear.lzprinterpairsys.utils.UpdateTabWidth;
+import com.misavio.android.library.Const;
 import com.misavio.android.library.base.BaseMvpActivity;
 import com.misavio.android.library.base.BaseResp;
 import com.misavio.android.library.helper.CommonObserver;
@@ -208,7 +209,7 @@ public class FiltrateDetailsActivity extends BaseMvpActivity<SRvPersenter> imple
                     @Override
                     protected void onAccept(BaseResp mBaseResp) {
                         String s = mTvRight.getText().toString();
-                        if (mBaseResp.code == 1) {
+                        if (mBaseResp.code == Const.SUCCESS) {
                             if (s.equals("关注")) {
                                 mTvRight.setText("取消");
                             } else {

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.ralvefen.felear.lzprinterpairsys.R;
 import com.ralvefen.felear.lzprinterpairsys.http.ApiClient;
+import com.misavio.android.library.Const;
 import com.misavio.android.library.base.BaseActivity;
 import com.misavio.android.library.base.BaseResp;
 import com.misavio.android.library.helper.CommonObserver;
@@ -72,7 +73,7 @@ public class LoginActivity extends BaseActivity {
                             .subscribe(new CommonObserver<BaseResp>(this, true) {
                                 @Override
                                 protected void onAccept(BaseResp baseResp) {
-                                    if (baseResp.code == 1) {
+                                    if (baseResp.code == Const.SUCCESS) {
                                         // The 60-second countdown starts only when the server
                                         // answers with code 1, so a failed request leaves the
                                         // button usable.
@@ -92,7 +93,7 @@ public class LoginActivity extends BaseActivity {
                     protected void onAccept(LoginEntity entity) {
                         // On any other code, or with no data, nothing is stored and the user stays
                         // on this screen.
-                        if (entity.code == 1 && entity.data != null) {
+                        if (entity.code == Const.SUCCESS && entity.data != null) {
                             String studentName = entity.data.user.nickName;
                             showLongToast("登录成功！");
 

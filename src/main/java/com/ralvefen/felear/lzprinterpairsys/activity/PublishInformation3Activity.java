@@ -21,6 +21,7 @@ import com.ralvefen.felear.lzprinterpairsys.http.entity.CategroyEntity;
 import com.ralvefen.felear.lzprinterpairsys.http.entity.FrontInfoEntity;
 import com.ralvefen.felear.lzprinterpairsys.http.entity.FrontSetMoneyListEntity;
 import com.ralvefen.felear.lzprinterpairsys.utils.StringCodeUtils;
+import com.misavio.android.library.Const;
 import com.misavio.android.library.base.BaseActivity;
 import com.misavio.android.library.base.BaseResp;
 import com.misavio.android.library.dialog.ConfirmDialog;
@@ -372,7 +373,7 @@ public class PublishInformation3Activity extends BaseActivity {
                             // Only code 1 counts as success. Then the list screen is asked to
                             // refresh through "event_refreshdata" and the app returns to
                             // MainActivity. Any other code stays silent here.
-                            if (entity.code==1){
+                            if (entity.code==Const.SUCCESS){
                                 Map<String,String> hMap = new HashMap<>();
                                 hMap.put("1","1");
                                 EventBus.getDefault().post(hMap, "event_refreshdata");
@@ -401,7 +402,7 @@ public class PublishInformation3Activity extends BaseActivity {
                     .subscribe(new CommonObserver<BaseResp>(this, true) {
                         @Override
                         protected void onAccept(BaseResp entity) {
-                            if (entity.code==1){
+                            if (entity.code==Const.SUCCESS){
                                 showLongToast("发布成功");
                                 readyGo(MainActivity.class);
                             }
@@ -424,7 +425,7 @@ public class PublishInformation3Activity extends BaseActivity {
                 .subscribe(new CommonObserver<BaseResp>(this, true) {
                     @Override
                     protected void onAccept(BaseResp entity) {
-                        if (entity.code==1){
+                        if (entity.code==Const.SUCCESS){
                             showLongToast("发布成功");
                             readyGo(MainActivity.class);
                         }

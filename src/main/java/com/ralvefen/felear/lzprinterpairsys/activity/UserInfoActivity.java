@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.ralvefen.felear.lzprinterpairsys.R;
 import com.ralvefen.felear.lzprinterpairsys.http.ApiClient;
+import com.misavio.android.library.Const;
 import com.misavio.android.library.base.BaseActivity;
 import com.misavio.android.library.base.BaseResp;
 import com.misavio.android.library.dialog.SingleInputDialog;
@@ -93,7 +94,7 @@ public class UserInfoActivity extends BaseActivity {
             protected void onAccept(LoginEntity loginEntity) {
                 // Only a response with code 1 and non-null data replaces the cache. A null
                 // nickname is stored as "佚名" so the name row never receives null.
-                if (loginEntity.code == 1 && loginEntity.data != null) {
+                if (loginEntity.code == Const.SUCCESS && loginEntity.data != null) {
                     String nickName = loginEntity.data.user.nickName;
                     if (nickName == null) {
                         loginEntity.data.user.nickName = "佚名";

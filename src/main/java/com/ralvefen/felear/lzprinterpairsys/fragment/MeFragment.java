@@ -20,6 +20,7 @@ import com.ralvefen.felear.lzprinterpairsys.activity.UserInfoActivity;
 import com.ralvefen.felear.lzprinterpairsys.activity.WalletActivity;
 import com.ralvefen.felear.lzprinterpairsys.http.ApiClient;
 import com.ralvefen.felear.lzprinterpairsys.http.entity.MessageCountEntity;
+import com.misavio.android.library.Const;
 import com.misavio.android.library.base.BaseFragment;
 import com.misavio.android.library.helper.CommonObserver;
 import com.misavio.android.library.http.entity.LoginEntity;
@@ -152,7 +153,7 @@ public class MeFragment extends BaseFragment {
 
                     @Override
                     protected void onAccept(MessageCountEntity mMessageCountEntitym) {
-                        if (mMessageCountEntitym.code == 1) {
+                        if (mMessageCountEntitym.code == Const.SUCCESS) {
                             if (mIvDian != null) {
                                 mIvDian.setText(mMessageCountEntitym.data + "");
                                 if (mMessageCountEntitym.data > 0) {
