@@ -123,8 +123,8 @@ public class TackPictureAdapter extends RecyclerView.Adapter<TackPictureAdapter.
 
 		Holder(View itemView) {
 			super(itemView);
-			mIvPic = (ImageView) itemView.findViewById(R.id.lib_iv_pic);
-			mIvDelete = (ImageView) itemView.findViewById(R.id.lib_iv_delete);
+			mIvPic = itemView.findViewById(R.id.lib_iv_pic);
+			mIvDelete = itemView.findViewById(R.id.lib_iv_delete);
 		}
 	}
 

@@ -21,8 +21,8 @@ public class ConfirmDialog extends Dialog {
 		findViewById(R.id.lib_tv_title).setVisibility(View.GONE);
 		findViewById(R.id.lib_et_input).setVisibility(View.GONE);
 		((TextView) findViewById(R.id.lib_tv_message)).setText(message);
-		mTvCancel = (TextView) findViewById(R.id.lib_tv_cancel);
-		mTvConfirm = (TextView) findViewById(R.id.lib_tv_confirm);
+		mTvCancel = findViewById(R.id.lib_tv_cancel);
+		mTvConfirm = findViewById(R.id.lib_tv_confirm);
 		mTvCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

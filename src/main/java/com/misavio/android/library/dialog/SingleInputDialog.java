@@ -22,7 +22,7 @@ public class SingleInputDialog extends Dialog {
 		setContentView(R.layout.lib_dialog);
 		findViewById(R.id.lib_tv_message).setVisibility(View.GONE);
 		((TextView) findViewById(R.id.lib_tv_title)).setText(title);
-		mEtInput = (EditText) findViewById(R.id.lib_et_input);
+		mEtInput = findViewById(R.id.lib_et_input);
 		mEtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
 		findViewById(R.id.lib_tv_cancel).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -348,7 +348,7 @@ public class DataDetailsActivity extends BaseActivity {
             // Clicks on download are blocked until the current file reports back, which stops a
             // second batch from overlapping this one.
             mTvDownload.setClickable(false);
-            TextView tv_name = (TextView) mAlertDialog.findViewById(R.id.tv_name);
+            TextView tv_name = mAlertDialog.findViewById(R.id.tv_name);
             tv_name.setText(dataEntity.resourceName + "正在下载中");
             if (mAlertDialog != null && !mAlertDialog.isShowing()) {
                 mAlertDialog.show();

@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initialView() {
         super.initialView();
-        TabView tabView = (TabView) findViewById(R.id.tabView);
+        TabView tabView = findViewById(R.id.tabView);
         setMargins(tabView, this);
         // The order in which children are added is the order of the tabs, left to right.
         List<TabViewChild> tabViewChildList = new ArrayList<>();

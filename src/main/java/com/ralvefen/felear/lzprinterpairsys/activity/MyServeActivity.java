@@ -114,7 +114,7 @@ public class MyServeActivity extends BaseActivity {
                 .fullWidth()
                 .create();
 
-        RecyclerView rv_dialog_information = (RecyclerView) dialog.findViewById(R.id.rv_dialog_information);
+        RecyclerView rv_dialog_information = dialog.findViewById(R.id.rv_dialog_information);
         rv_dialog_information.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         rv_dialog_information.setLayoutManager(new LinearLayoutManager(this));
         // Starts with no data. Rows are supplied by setNewData when the dialog is opened.

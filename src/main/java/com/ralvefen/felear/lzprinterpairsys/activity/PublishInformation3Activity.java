@@ -154,7 +154,7 @@ public class PublishInformation3Activity extends BaseActivity {
                 .formBottom(true)
                 .setCancelable(false)
                 .fullWidth().create();
-        RecyclerView rv_dialog_information = (RecyclerView) dialog.findViewById(R.id.rv_dialog_information);
+        RecyclerView rv_dialog_information = dialog.findViewById(R.id.rv_dialog_information);
 
         rv_dialog_information.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         rv_dialog_information.setLayoutManager(new LinearLayoutManager(this));

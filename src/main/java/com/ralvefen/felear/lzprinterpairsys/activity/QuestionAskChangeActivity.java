@@ -120,7 +120,7 @@ public class QuestionAskChangeActivity extends BaseActivity {
             // "descPath" part, so with no new files there are no "descPath" parts.
             builder.addFormDataPart("oldPic", mRvPhotoAdd.getUrlList());
             for (int i = 0; i < mRvPhotoAdd.getLstFile().size(); i++) {
-                File file = (File) mRvPhotoAdd.getLstFile().get(i);
+                File file = mRvPhotoAdd.getLstFile().get(i);
                 RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 builder.addFormDataPart("descPath", file.getName(), imageBody);
             }

@@ -101,7 +101,7 @@ public class QuestionAskEditActivity extends BaseActivity {
                 .fullWidth()
                 .create();
 
-        RecyclerView rv_dialog_information = (RecyclerView) dialog.findViewById(R.id.rv_dialog_information);
+        RecyclerView rv_dialog_information = dialog.findViewById(R.id.rv_dialog_information);
         rv_dialog_information.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rv_dialog_information.setLayoutManager(new LinearLayoutManager(this));
         mDialogAdapter = new BaseQuickAdapter<Object, BaseViewHolder>(R.layout.dialog_information_adapter_item, null) {

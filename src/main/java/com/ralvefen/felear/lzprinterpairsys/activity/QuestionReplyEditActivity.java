@@ -19,7 +19,6 @@ import com.misavio.android.library.helper.CommonObserver;
 import com.misavio.android.library.widget.ContainsEmojiEditText;
 import com.misavio.android.library.widget.TackPicRecyclerView;
 
-import java.io.File;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -85,8 +84,8 @@ public class QuestionReplyEditActivity extends BaseActivity {
                 for (int i = 0; i < mRvPhotoAdd.getLstFile().size(); i++) {
                     // Each photo becomes its own "answerPath" part, so the name repeats once per
                     // file.
-                    RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), (File) mRvPhotoAdd.getLstFile().get(i));
-                    builder.addFormDataPart("answerPath", ((File) mRvPhotoAdd.getLstFile().get(i)).getName(), imageBody);
+                    RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), mRvPhotoAdd.getLstFile().get(i));
+                    builder.addFormDataPart("answerPath", mRvPhotoAdd.getLstFile().get(i).getName(), imageBody);
                 }
             }
             ApiClient.getApi().addQuestionAnswer(builder.build().parts()).subscribe(new CommonObserver<BaseResp>(this, true) {

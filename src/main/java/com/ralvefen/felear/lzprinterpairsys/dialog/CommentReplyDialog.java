@@ -96,10 +96,10 @@ public class CommentReplyDialog extends BottomSheetDialogFragment {
             answerPath = entity.answerPath;
         }
 
-        ImageUtils.loadCircleImageUrl(getContext(), (ImageView)rootView.findViewById(R.id.iv_user_photo), photopath);
+        ImageUtils.loadCircleImageUrl(getContext(), rootView.findViewById(R.id.iv_user_photo), photopath);
 
         rootView.findViewById(R.id.spv_optimal).setVisibility(View.GONE);
-        LinearLayout mLlImg = (LinearLayout)rootView.findViewById(R.id.ll_img);
+        LinearLayout mLlImg = rootView.findViewById(R.id.ll_img);
         // answerPath is comma-separated and only the first three entries are shown. For example,
         // "a,b,c,d" fills three slots and drops "d". With just "a", slots two and three become
         // INVISIBLE and keep their space.
@@ -108,9 +108,9 @@ public class CommentReplyDialog extends BottomSheetDialogFragment {
         }else {
             mLlImg.setVisibility(View.VISIBLE);
             String[] strings = answerPath.split(",");
-            ImageView mImg1 = (ImageView) rootView.findViewById(R.id.iv_img1);
-            ImageView mImg2 = (ImageView) rootView.findViewById(R.id.iv_img2);
-            ImageView mImg3 = (ImageView) rootView.findViewById(R.id.iv_img3);
+            ImageView mImg1 = rootView.findViewById(R.id.iv_img1);
+            ImageView mImg2 = rootView.findViewById(R.id.iv_img2);
+            ImageView mImg3 = rootView.findViewById(R.id.iv_img3);
             if (strings.length >= 1) {
                 mImg1.setVisibility(View.VISIBLE);
                 ImageUtils.loadImageUrlNo(getActivity(), mImg1, strings[0]);
@@ -131,10 +131,10 @@ public class CommentReplyDialog extends BottomSheetDialogFragment {
             }
         }
 
-        TextView mTvName = (TextView) rootView.findViewById(R.id.tv_user_name);
-        TextView mTvContent = (TextView)rootView.findViewById(R.id.tv_comment_content);
-        TextView mTvTime = (TextView)rootView.findViewById(R.id.tv_time);
-        TextView mTvCount = (TextView)rootView.findViewById(R.id.spv_reply);
+        TextView mTvName = rootView.findViewById(R.id.tv_user_name);
+        TextView mTvContent = rootView.findViewById(R.id.tv_comment_content);
+        TextView mTvTime = rootView.findViewById(R.id.tv_time);
+        TextView mTvCount = rootView.findViewById(R.id.spv_reply);
 
         // For example, a count of 5 shows "5回复".
         mTvCount.setText(""+count+"回复");
@@ -144,7 +144,7 @@ public class CommentReplyDialog extends BottomSheetDialogFragment {
         mTvContent.setText(comment);
         mTvTime.setText(StringUtils.getObjDataTime("yyyy-MM-dd", ctime));
 
-        RecyclerView mRv = (RecyclerView)rootView.findViewById(R.id.rv);
+        RecyclerView mRv = rootView.findViewById(R.id.rv);
         // Reply rows reuse the comment item layout, so the image row, badge and reply counter are
         // hidden. An item of neither reply type shows "佚名" and the formatted time of 0.
         mAdapter = new BaseQuickAdapter<Object, BaseViewHolder>(R.layout.item_comment_list, null) {
@@ -198,7 +198,7 @@ public class CommentReplyDialog extends BottomSheetDialogFragment {
             }
         }, mRv);
 
-        final EditText mEditReply = (EditText)rootView.findViewById(R.id.edit_comment);
+        final EditText mEditReply = rootView.findViewById(R.id.edit_comment);
 
         // The image span covers index 1 only, the middle of the three leading spaces, so the icon
         // has a space on each side before the hint text.

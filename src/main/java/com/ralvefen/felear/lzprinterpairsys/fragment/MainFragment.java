@@ -138,8 +138,8 @@ public class MainFragment extends BaseMvpFragment<SRvPersenter> implements SRvCo
                 .create()
                 .showAsDropDown(mainPublish, -130, 10, Gravity.BOTTOM);
 
-        tvInformation = (TextView) contentView.findViewById(R.id.tv_information);
-        tvQuestion = (TextView) contentView.findViewById(R.id.tv_question);
+        tvInformation = contentView.findViewById(R.id.tv_information);
+        tvQuestion = contentView.findViewById(R.id.tv_question);
 
         tvInformation.setOnClickListener(new View.OnClickListener() {
             @Override
