@@ -23,7 +23,7 @@ public class FsDatePicker extends LinearLayout {
     private WheelView wv_month;
     private WheelView wv_day;
 
-    private int screenheight;
+    private int screenWidth;
 
     /**
      * Months are 0-based here, so END_MONTH 11 is December; days are 1-based.
@@ -145,7 +145,7 @@ public class FsDatePicker extends LinearLayout {
 
     public void initDateTimePicker() {
         // 屏幕宽度
-        screenheight = DeviceUtils.getScreenWdith();
+        screenWidth = DeviceUtils.getScreenWdith();
         Calendar calendar = Calendar.getInstance();
         year_current = calendar.get(Calendar.YEAR);
         month_current = calendar.get(Calendar.MONTH);
